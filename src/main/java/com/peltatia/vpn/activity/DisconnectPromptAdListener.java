@@ -1,0 +1,45 @@
+package com.peltatia.vpn.activity;
+
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+
+import com.peltatia.setu.vpn.freevpn.R;
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Once the interstitial closes, asks the user to confirm disconnecting.
+ */
+class DisconnectPromptAdListener extends AdListener {
+    final ConnectClickListener holder;
+
+    DisconnectPromptAdListener(ConnectClickListener connectClickListener) {
+        this.holder = connectClickListener;
+    }
+
+    @Override
+    public void a() {
+        super.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.holder.activity);
+        // The prompt cannot be cancelled from outside, so the user has to pick one of the two
+        // buttons.
+        builder.a(false);
+        // When a native ad is loaded, the question moves to the title and the ad view fills the
+        // body; otherwise the question is the message.
+        if (this.holder.activity.nativeAd != null) {
+            View bannerView = View.inflate(this.holder.activity, R.layout.dialog_medium_banner_layout, null);
+            this.holder.activity.populateNativeAdView(bannerView);
+            builder.b("Do you want to disconnect?" );
+            builder.b(bannerView);
+        } else {
+            builder.a("Do you want to disconnect?");
+        }
+
+        builder.b("Disconnect", new DisconnectClickListener(this));
+        builder.a("Cancel", new CancelClickListener(this));
+        builder.c();
+
+        // A new interstitial is loaded while the prompt is open, so one is ready for the
+        // disconnect step.
+        this.holder.activity.loadInterstitialAd();
+    }
+}

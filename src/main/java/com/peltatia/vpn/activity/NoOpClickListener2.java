@@ -1,0 +1,18 @@
+package com.peltatia.vpn.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button that only dismisses the dialog.
+ */
+class NoOpClickListener2 implements DialogInterface.OnClickListener {
+    final MainActivity mainActivity;
+
+    NoOpClickListener2(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+    }
+}

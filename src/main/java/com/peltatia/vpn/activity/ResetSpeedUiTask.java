@@ -1,0 +1,26 @@
+package com.peltatia.vpn.activity;
+
+import android.view.View;
+
+import b.d.x;
+
+class ResetSpeedUiTask implements Runnable {
+    final SpeedTestTask speedTest;
+
+    ResetSpeedUiTask(SpeedTestTask speedTestTask) {
+        this.speedTest = speedTestTask;
+    }
+
+    /**
+     * Resets all three readings to zero and shows the stats block; must run on the UI thread.
+     */
+    @Override
+    public void run() {
+        x.b(speedTest.activity.rootLayout);
+        speedTest.activity.connectionStatusText.setText("Connecting");
+        speedTest.activity.statsLayout.setVisibility(View.VISIBLE);
+        speedTest.activity.pingText.setText("0 ms");
+        speedTest.activity.downloadText.setText("0 Mbps");
+        speedTest.activity.uploadText.setText("0 Mbps");
+    }
+}

@@ -1,0 +1,26 @@
+package com.peltatia.vpn.activity;
+
+import android.view.View;
+
+import b.d.x;
+
+class ShowResultsTask implements Runnable {
+    final SpeedTestTask speedTest;
+
+    ShowResultsTask(SpeedTestTask speedTestTask) {
+        this.speedTest = speedTestTask;
+    }
+
+    /**
+     * Swaps the spinner and status line for the meter and needle. GONE, not INVISIBLE, so the
+     * hidden views give up their layout space.
+     */
+    @Override
+    public void run() {
+        x.b(speedTest.activity.rootLayout);
+        speedTest.activity.progressBar.setVisibility(View.GONE);
+        speedTest.activity.connectionStatusText.setVisibility(View.GONE);
+        speedTest.activity.meterImage.setVisibility(View.VISIBLE);
+        speedTest.activity.needleImage.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,32 @@
+package com.peltatia.vpn.activity;
+
+import android.view.animation.Animation;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.RotateAnimation;
+
+/**
+ * Turns the needle from lastDegree to currentDegree around its center, then shows result.b() in
+ * Mbps.
+ */
+class SpeedTestAnimator implements Runnable {
+    final SpeedTestListener activity;
+    final b.b.a.a.a_2 result;
+
+    SpeedTestAnimator(SpeedTestListener activity, b.b.a.a.a_2 result) {
+        this.activity = activity;
+        this.result = result;
+    }
+
+    @Override
+    public void run() {
+        //building animation
+        activity.rotateAnimation = new RotateAnimation(
+                SpeedTestActivity.lastDegree, SpeedTestActivity.currentDegree,
+                Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        activity.rotateAnimation.setInterpolator(new LinearInterpolator());
+        // Lasts 100 ms, which keeps it short for frequent updates.
+        activity.rotateAnimation.setDuration(100);
+        activity.speedTestActivity.needleView.startAnimation(activity.rotateAnimation);
+        activity.speedTestActivity.speedText.setText(activity.speedTestActivity.speedFormat.format(result.b()) + " Mbps");
+    }
+}

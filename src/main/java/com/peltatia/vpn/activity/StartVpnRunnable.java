@@ -1,0 +1,35 @@
+package com.peltatia.vpn.activity;
+
+import android.preference.PreferenceManager;
+import android.view.View;
+
+import com.peltatia.setu.vpn.freevpn.R;
+
+/**
+ * Updates the UI to the connected state, starts the VPN profile, and remembers the chosen server.
+ */
+class StartVpnRunnable implements Runnable {
+    final MainActivity mainActivity;
+
+    StartVpnRunnable(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+
+    @Override
+    public void run() {
+        // The connecting flag is set before the UI and profile start, so other handlers already
+        // see the attempt.
+        this.mainActivity.connecting = true;
+        this.mainActivity.serverProgressBar.setVisibility(View.INVISIBLE);
+        this.mainActivity.connectButton.setImageResource(R.drawable.ic_btn_disconnect);
+        this.mainActivity.enableConnectButton(true);
+        MainActivity activity = this.mainActivity;
+        de.blinkt.openvpn.core.q.a(activity, activity.vpnProfile);
+        // The selected server is stored as a serialised string under "lastServer" so it can be
+        // restored on a later launch.
+        PreferenceManager.getDefaultSharedPreferences(this.mainActivity)
+                .edit()
+                .putString("lastServer", new b.c.c.p().a(BaseActivity.selectedServer))
+                .apply();
+    }
+}

@@ -1,0 +1,33 @@
+package com.peltatia.vpn.activity;
+
+import android.support.v4.view.ViewPager;
+
+/**
+ * Keeps the step indicator in step with page changes, wrapping the counter to stay within 0 to 3.
+ */
+class StepPageChangeListener implements ViewPager.OnPageChangeListener {
+    final StepActivity stepActivity;
+
+    StepPageChangeListener(StepActivity stepActivity) {
+        this.stepActivity = stepActivity;
+    }
+
+    @Override
+    public void a(int i) {
+    }
+
+    @Override
+    public void onPageScrolled(int i, float f, int i2) {
+    }
+
+    @Override
+    public void b(int i) {
+        // The reset runs before the increment, so the indicator receives values 0 to 3 and the
+        // counter itself can briefly reach 4.
+        if (this.stepActivity.stepIndex > 3) {
+            this.stepActivity.stepIndex = 0;
+        }
+        StepActivity stepActivity = this.stepActivity;
+        stepActivity.updateStepIndicator(stepActivity.stepIndex++);
+    }
+}
