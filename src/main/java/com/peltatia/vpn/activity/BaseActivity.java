@@ -86,8 +86,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         // The support action bar is null when the toolbar was hidden and never set as the action
         // bar, so the home-up setup is skipped then.
         if (shouldShowHomeUp() && getSupportActionBar() != null) {
-            getSupportActionBar().d(true);
-            getSupportActionBar().e(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         // Initialize the server manager

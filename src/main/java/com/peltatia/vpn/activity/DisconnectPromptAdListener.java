@@ -22,21 +22,21 @@ class DisconnectPromptAdListener extends AdListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.holder.activity);
         // The prompt cannot be cancelled from outside, so the user has to pick one of the two
         // buttons.
-        builder.a(false);
+        builder.setCancelable(false);
         // When a native ad is loaded, the question moves to the title and the ad view fills the
         // body; otherwise the question is the message.
         if (this.holder.activity.nativeAd != null) {
             View bannerView = View.inflate(this.holder.activity, R.layout.dialog_medium_banner_layout, null);
-            this.holder.activity.populateNativeAdView(bannerView);
-            builder.b("Do you want to disconnect?" );
-            builder.b(bannerView);
+            this.holder.activity.addNativeAdView(bannerView);
+            builder.setTitle("Do you want to disconnect?" );
+            builder.setView(bannerView);
         } else {
-            builder.a("Do you want to disconnect?");
+            builder.setMessage("Do you want to disconnect?");
         }
 
-        builder.b("Disconnect", new DisconnectClickListener(this));
-        builder.a("Cancel", new CancelClickListener(this));
-        builder.c();
+        builder.setPositiveButton("Disconnect", new DisconnectClickListener(this));
+        builder.setNegativeButton("Cancel", new CancelClickListener(this));
+        builder.show();
 
         // A new interstitial is loaded while the prompt is open, so one is ready for the
         // disconnect step.

@@ -38,6 +38,7 @@ import android.widget.Toast;
 
 import com.peltatia.setu.vpn.freevpn.R;
 import com.peltatia.vpn.model.Server;
+import com.google.gson.Gson;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -61,6 +62,8 @@ import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
+
+import okhttp3.OkHttpClient;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -205,7 +208,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         return -1;
     }
 
-    private void addNativeAdView(View rootView) {
+    void addNativeAdView(View rootView) {
         @SuppressLint("InflateParams") final UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater()
                 .inflate(R.layout.ad_unified_large, null);
         populateAdView(nativeAd, adView);
@@ -292,7 +295,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
      * Returns true only when a loaded ad was shown. Otherwise a fresh load starts for next time
      * and the caller's listener is never attached.
      */
-    private boolean showInterstitial(AdListener adListener) {
+    boolean showInterstitial(AdListener adListener) {
         if (interstitialAd.b()) {
             interstitialAd.a(adListener);
             interstitialAd.c();
@@ -307,15 +310,15 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         final DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawerLayout.a(toggle);
-        drawerLayout.a(new DrawerStateListener(this));
-        toggle.b();
+        drawerLayout.addDrawerListener(toggle);
+        drawerLayout.addDrawerListener(new DrawerStateListener(this));
+        toggle.syncState();
     }
 
     /**
      * Parses the JSON server list and adds each server to the server manager.
      */
-    private void parseServers(final String serversList) {
+    void parseServers(final String serversList) {
         // arg1 values tell the UI handler what to do: 2 before parsing, 3 after success, 0 with an
         // error string in arg2 on failure.
         try {
@@ -415,8 +418,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 stopVpn();
                 return false;
             }
-            final b.c.c.p gson = new b.c.c.p();
-            Server savedServer = gson.a(lastServerJson,
+            final Gson gson = new Gson();
+            Server savedServer = gson.fromJson(lastServerJson,
                     Server.class);
             selectedServer = savedServer;
             return true;
@@ -454,13 +457,13 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         loadingProgressBar.setVisibility(View.VISIBLE);
         commentsTextView.setVisibility(View.VISIBLE);
         //create okhttpClient
-        final e.F.a_2 builder = new e.F().t();
+        final OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
         //set the connect, write and read timeouts to 60 secs
-        builder.a(60, TimeUnit.SECONDS);
-        builder.b(60, TimeUnit.SECONDS);
-        builder.c(60, TimeUnit.SECONDS);
+        builder.connectTimeout(60, TimeUnit.SECONDS);
+        builder.writeTimeout(60, TimeUnit.SECONDS);
+        builder.readTimeout(60, TimeUnit.SECONDS);
 
-        final e.F client = builder.a();
+        final OkHttpClient client = builder.build();
         // The tag "downloadCSV" names the request, and the response goes to ServiceCallback.
         final b.a.a.j.a_2 requestBuilder = b.a.a_2.a(serverListUrl);
         requestBuilder.a("downloadCSV");
@@ -493,7 +496,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     private Toolbar setupToolbar() {
         final Toolbar toolbar = findViewById(R.id.toolbarr);
         toolbar.setTitleTextColor(Color.WHITE);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         return toolbar;
     }
 
@@ -591,7 +594,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     /**
      * Resets {@link MainActivity} state, resets connect button etc.
      */
-    private void resetConnectionState() {
+    void resetConnectionState() {
         connecting = false;
         serverProgressBar.setVisibility(View.INVISIBLE);
         connectionStatusText.setText(R.string.server_not_connected);
@@ -600,6 +603,15 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         selectedServer = null;
     }
 
+
+    /**
+     * Makes the connect button usable again once a connection is up, with the security texts to
+     * match.
+     */
+    final void enableConnectButton(boolean enabled) {
+        connectButton.setEnabled(enabled);
+        updateSecurityStatus(enabled);
+    }
 
     final void prepareVpn() {
         Log.i("mytag", "prepare vpn");
@@ -646,22 +658,22 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             AlertDialog.Builder builder;
             if (firstConnected) {
                 builder = new AlertDialog.Builder(MainActivity.this);
-                builder.b("Always-On VPN");
-                builder.a("Now you can make VPN connection persistent even after reboot.\n" +
+                builder.setTitle("Always-On VPN");
+                builder.setMessage("Now you can make VPN connection persistent even after reboot.\n" +
                         "To do so, open system VPN Settings, tap the gear icon for " + getString(R.string.app_name) + " app and turn Always-On option on");
-                builder.b("VPN Settings", new VpnSettingsClickListener(this));
-                builder.a("Close", null);
+                builder.setPositiveButton("VPN Settings", new VpnSettingsClickListener(this));
+                builder.setNegativeButton("Close", null);
             } else {
                 builder = new AlertDialog.Builder(MainActivity.this);
-                builder.b("Always-On VPN");
-                builder.a("Now you can make VPN connection persistent even after reboot.\n" +
+                builder.setTitle("Always-On VPN");
+                builder.setMessage("Now you can make VPN connection persistent even after reboot.\n" +
                         "You need to connect to VPN at least once to enable this setting.");
-                builder.b("OK", new NoOpClickListener2(this));
+                builder.setPositiveButton("OK", new NoOpClickListener2(this));
             }
-            builder.c();
+            builder.show();
         }
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.a(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 

@@ -2,7 +2,7 @@ package com.peltatia.vpn.activity;
 
 import android.view.View;
 
-import b.d.x;
+import android.support.transition.TransitionManager;
 
 class ResetSpeedUiTask implements Runnable {
     final SpeedTestTask speedTest;
@@ -16,7 +16,7 @@ class ResetSpeedUiTask implements Runnable {
      */
     @Override
     public void run() {
-        x.b(speedTest.activity.rootLayout);
+        TransitionManager.beginDelayedTransition(speedTest.activity.rootLayout);
         speedTest.activity.connectionStatusText.setText("Connecting");
         speedTest.activity.statsLayout.setVisibility(View.VISIBLE);
         speedTest.activity.pingText.setText("0 ms");

@@ -2,7 +2,7 @@ package com.peltatia.vpn.activity;
 
 import android.view.View;
 
-import b.d.x;
+import android.support.transition.TransitionManager;
 
 class ShowResultsTask implements Runnable {
     final SpeedTestTask speedTest;
@@ -17,7 +17,7 @@ class ShowResultsTask implements Runnable {
      */
     @Override
     public void run() {
-        x.b(speedTest.activity.rootLayout);
+        TransitionManager.beginDelayedTransition(speedTest.activity.rootLayout);
         speedTest.activity.progressBar.setVisibility(View.GONE);
         speedTest.activity.connectionStatusText.setVisibility(View.GONE);
         speedTest.activity.meterImage.setVisibility(View.VISIBLE);

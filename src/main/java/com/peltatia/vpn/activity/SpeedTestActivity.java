@@ -2,7 +2,7 @@ package com.peltatia.vpn.activity;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v7.app.o;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.Window;
@@ -13,15 +13,17 @@ import android.widget.TextView;
 
 import com.peltatia.setu.vpn.freevpn.R;
 import com.peltatia.vpn.model.SpeedTestThread;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.text.DecimalFormat;
 import java.util.HashSet;
 
+import fr.castorflex.android.circularprogressbar.CircularProgressDrawable;
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
-public class SpeedTestActivity extends o {
+public class SpeedTestActivity extends AppCompatActivity {
     RelativeLayout rootLayout;
     /**
      * Static, so these counters outlive this activity and are shared by every instance of it.
@@ -40,23 +42,23 @@ public class SpeedTestActivity extends o {
     ImageView needleImage;
     DecimalFormat decimalFormat;
     HashSet<String> uniqueHosts;
-    g interstitialAd;
+    InterstitialAd interstitialAd;
 
     private void setupAdView() {
         AdView mAdView = findViewById(R.id.adView);
-        com.google.android.gms.ads.c_2 adRequest = new com.google.android.gms.ads.c_2.a_2().a();
+        AdRequest adRequest = new AdRequest.Builder().a();
         mAdView.a(adRequest);
     }
 
     private void loadInterstitialAd() {
-        // The g instance is created once and reused; every call builds and passes a new request.
+        // The InterstitialAd instance is created once and reused; every call builds and passes a new request.
         if (this.interstitialAd == null) {
-            this.interstitialAd = new g(this);
+            this.interstitialAd = new InterstitialAd(this);
             this.interstitialAd.a(getString(R.string.interstitial_ad_unit));
         }
-        g interstitialAd = this.interstitialAd;
+        InterstitialAd interstitialAd = this.interstitialAd;
 
-        com.google.android.gms.ads.c_2.a_2 requestBuilderInterstitial = new com.google.android.gms.ads.c_2.a_2();
+        AdRequest.Builder requestBuilderInterstitial = new AdRequest.Builder();
         requestBuilderInterstitial.b("9CABC8ADCDE5C0900DEAC01FD664E8E7");
         interstitialAd.a(requestBuilderInterstitial.a());
     }
@@ -103,9 +105,9 @@ public class SpeedTestActivity extends o {
         Toolbar toolbar = findViewById(R.id.toolbar);
 
         toolbar.setTitleTextColor(Color.WHITE);
-        a(toolbar);
-        j().d(true);
-        j().e(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("Speed Test");
         pingText = findViewById(R.id.tvPing);
         downloadText = findViewById(R.id.tvDownloadSpeed);
@@ -118,10 +120,10 @@ public class SpeedTestActivity extends o {
         needleImage = findViewById(R.id.ivNeedle);
         rootLayout = findViewById(R.id.rootLayout);
         setupAdView();
-        d.a.a.a.b_2.a_2 progressDrawableBuilder = new d.a.a.a.b_2.a_2(this);
-        progressDrawableBuilder.a(Color.BLACK);
-        progressDrawableBuilder.a(8.0F);
-        progressBar.setIndeterminateDrawable(progressDrawableBuilder.a());
+        CircularProgressDrawable.Builder progressDrawableBuilder = new CircularProgressDrawable.Builder(this);
+        progressDrawableBuilder.color(Color.BLACK);
+        progressDrawableBuilder.strokeWidth(8.0F);
+        progressBar.setIndeterminateDrawable(progressDrawableBuilder.build());
         // Up to two decimals with trailing zeros dropped: 3.14159 prints "3.14", 12.5 prints
         // "12.5".
         decimalFormat = new DecimalFormat("#.##");

@@ -4,15 +4,17 @@ import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 
+import fr.bmartel.speedtest.SpeedTestReport;
+
 /**
- * Turns the needle from lastDegree to currentDegree around its center, then shows result.b() in
- * Mbps.
+ * Turns the needle from speedTestRound to pingAttempts around its center, then shows the current
+ * rate in Mbps.
  */
 class SpeedTestAnimator implements Runnable {
     final SpeedTestListener activity;
-    final b.b.a.a.a_2 result;
+    final SpeedTestReport result;
 
-    SpeedTestAnimator(SpeedTestListener activity, b.b.a.a.a_2 result) {
+    SpeedTestAnimator(SpeedTestListener activity, SpeedTestReport result) {
         this.activity = activity;
         this.result = result;
     }
@@ -21,12 +23,12 @@ class SpeedTestAnimator implements Runnable {
     public void run() {
         //building animation
         activity.rotateAnimation = new RotateAnimation(
-                SpeedTestActivity.lastDegree, SpeedTestActivity.currentDegree,
+                SpeedTestActivity.speedTestRound, SpeedTestActivity.pingAttempts,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         activity.rotateAnimation.setInterpolator(new LinearInterpolator());
         // Lasts 100 ms, which keeps it short for frequent updates.
         activity.rotateAnimation.setDuration(100);
-        activity.speedTestActivity.needleView.startAnimation(activity.rotateAnimation);
-        activity.speedTestActivity.speedText.setText(activity.speedTestActivity.speedFormat.format(result.b()) + " Mbps");
+        activity.speedTestActivity.needleImage.startAnimation(activity.rotateAnimation);
+        activity.speedText.setText(activity.speedTestActivity.decimalFormat.format(SpeedTestListener.mbps(result)) + " Mbps");
     }
 }

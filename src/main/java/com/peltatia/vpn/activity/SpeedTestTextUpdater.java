@@ -1,19 +1,21 @@
 package com.peltatia.vpn.activity;
 
+import fr.bmartel.speedtest.SpeedTestReport;
+
 /**
- * Shows result.a() as a Mbps figure in the speed text.
+ * Shows the final rate as a Mbps figure in the speed text.
  */
 class SpeedTestTextUpdater implements Runnable {
     final SpeedTestListener activity;
-    final b.b.a.a.a_2 result;
+    final SpeedTestReport result;
 
-    SpeedTestTextUpdater(SpeedTestListener activity, b.b.a.a.a_2 result) {
+    SpeedTestTextUpdater(SpeedTestListener activity, SpeedTestReport result) {
         this.activity = activity;
         this.result = result;
     }
 
     @Override
     public void run() {
-        activity.speedTestActivity.speedText.setText(activity.speedTestActivity.speedFormat.format(result.a()) + " Mbps");
+        activity.speedText.setText(activity.speedTestActivity.decimalFormat.format(SpeedTestListener.mbps(result)) + " Mbps");
     }
 }

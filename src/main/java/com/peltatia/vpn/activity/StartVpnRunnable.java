@@ -3,6 +3,7 @@ package com.peltatia.vpn.activity;
 import android.preference.PreferenceManager;
 import android.view.View;
 
+import com.google.gson.Gson;
 import com.peltatia.setu.vpn.freevpn.R;
 
 /**
@@ -29,7 +30,7 @@ class StartVpnRunnable implements Runnable {
         // restored on a later launch.
         PreferenceManager.getDefaultSharedPreferences(this.mainActivity)
                 .edit()
-                .putString("lastServer", new b.c.c.p().a(BaseActivity.selectedServer))
+                .putString("lastServer", new Gson().toJson(BaseActivity.selectedServer))
                 .apply();
     }
 }

@@ -3,7 +3,7 @@ package com.peltatia.vpn.activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.o;
+import android.support.v7.app.AppCompatActivity;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import a.b.g.a.a.h;
-import a.b.g.a.a_2;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.content.res.ResourcesCompat;
 
 import com.peltatia.setu.vpn.freevpn.R;
 import com.peltatia.vpn.adapter.SliderPagerAdapter;
@@ -23,7 +23,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Timer;
 
-public class StepActivity extends o {
+public class StepActivity extends AppCompatActivity {
     private LinearLayout dotsContainer;
     private SliderPagerAdapter pagerAdapter;
     private ArrayList<SlideItem> slides =
@@ -43,7 +43,7 @@ public class StepActivity extends o {
     /**
      * Rebuilds all four dots on every call; a position outside 0-3 leaves every dot inactive.
      */
-    private void updateDots(int position) {
+    void updateDots(int position) {
         if (dotsContainer.getChildCount() > 0) {
             dotsContainer.removeAllViews();
         }
@@ -53,10 +53,10 @@ public class StepActivity extends o {
         for (int i = 0; i < dots.length; i++) {
             dots[i] = new ImageView(this);
             if (i == position) {
-                dots[i].setImageDrawable(a_2.c(this, R.drawable.active_dot));
+                dots[i].setImageDrawable(ContextCompat.getDrawable(this, R.drawable.active_dot));
 
             } else {
-                dots[i].setImageDrawable(a_2.c(this, R.drawable.inactiv_dot));
+                dots[i].setImageDrawable(ContextCompat.getDrawable(this, R.drawable.inactiv_dot));
 
             }
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
@@ -104,7 +104,7 @@ public class StepActivity extends o {
         setContentView(R.layout.activity_step);
         if (android.os.Build.VERSION.SDK_INT >= 21) {
             Window window = this.getWindow();
-            window.setStatusBarColor(h.a(getResources(), R.color.colorPrimaryDark, null));
+            window.setStatusBarColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimaryDark, null));
         }
         acceptButton = findViewById(R.id.btn_accept);
 
@@ -125,7 +125,7 @@ public class StepActivity extends o {
 
         termsText.setOnClickListener(new BrowserClickListener(this));
 
-        viewPager.a(new StepPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new StepPageChangeListener(this));
 
     }
 

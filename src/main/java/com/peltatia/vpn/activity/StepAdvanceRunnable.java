@@ -12,6 +12,6 @@ class StepAdvanceRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.stepActivity.pager.a(this.stepActivity.pageIndex++, true);
+        this.stepActivity.viewPager.setCurrentItem(this.stepActivity.currentSlide++, true);
     }
 }

@@ -13,7 +13,7 @@ class StepPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 
     @Override
@@ -21,13 +21,13 @@ class StepPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b(int i) {
+    public void onPageSelected(int i) {
         // The reset runs before the increment, so the indicator receives values 0 to 3 and the
         // counter itself can briefly reach 4.
-        if (this.stepActivity.stepIndex > 3) {
-            this.stepActivity.stepIndex = 0;
+        if (this.stepActivity.activeDot > 3) {
+            this.stepActivity.activeDot = 0;
         }
         StepActivity stepActivity = this.stepActivity;
-        stepActivity.updateStepIndicator(stepActivity.stepIndex++);
+        stepActivity.updateDots(stepActivity.activeDot++);
     }
 }

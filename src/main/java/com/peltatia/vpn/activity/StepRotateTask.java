@@ -15,6 +15,6 @@ class StepRotateTask extends TimerTask {
 
     @Override
     public void run() {
-        this.stepActivity.handler.post(this.stepActivity.stepRunnable);
+        this.stepActivity.handler.post(this.stepActivity.sliderTask);
     }
 }
