@@ -1,0 +1,34 @@
+package com.peltatia.vpn.activity;
+
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.support.v4.view.ViewPager;
+import android.widget.TextView;
+
+import com.peltatia.setu.vpn.freevpn.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static com.peltatia.vpn.activity.AppHost.next;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    @Test
+    public void firstLaunchGoesThroughOnboardingToMain() throws Exception {
+        AppHost.bindVpnService();
+        AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
+        MainActivity first = next();
+        StepActivity step = next();
+        ViewPager pager = step.findViewById(R.id.view_pager);
+        assertEquals("Welcome", ((TextView) pager.getChildAt(0).findViewById(R.id.slide_title)).getText().toString());
+        step.findViewById(R.id.btn_accept).performClick();
+        MainActivity main = next();
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(main).getBoolean("is_first_launch", true));
+        AppHost.waitFor(() -> "Best Choice".equals(main.countryText.getText().toString()));
+    }
+}
