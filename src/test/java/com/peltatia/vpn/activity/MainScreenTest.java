@@ -74,10 +74,16 @@ public class MainScreenTest {
         main.onActivityResult(70, result, null);
     }
 
-    private void connectTo(String country) throws Exception {
+    /** Picks the server, taps connect and allows the VPN; returns once the tunnel resolves its host. */
+    private void startConnecting(String country) throws Exception {
         pick(country);
         main.connectButton.performClick();
         answerVpnPermission(Activity.RESULT_OK);
+        waitFor(() -> main.connectionStatusText.getText().toString().startsWith("Resolving"));
+    }
+
+    private void connectTo(String country) throws Exception {
+        startConnecting(country);
         waitForText(main.connectionStatusText, "Connected to " + country);
         waitFor(() -> imageOf(main.connectButton) == R.drawable.ic_btn_disconnect);
     }
@@ -150,10 +156,7 @@ public class MainScreenTest {
 
     @Test
     public void connectionUnderWayCanBeStoppedOrLeft() throws Exception {
-        pick("Germany");
-        main.connectButton.performClick();
-        answerVpnPermission(Activity.RESULT_OK);
-        waitFor(() -> main.connectionStatusText.getText().toString().startsWith("Resolving"));
+        startConnecting("Germany");
         main.connectButton.performClick();
         String underWay = "A connection is being made. Do you want to stop it?";
         assertEquals(underWay, message());
@@ -222,10 +225,7 @@ public class MainScreenTest {
 
     @Test
     public void unreachableServerGoesBackToNotConnected() throws Exception {
-        pick("France");
-        main.connectButton.performClick();
-        answerVpnPermission(Activity.RESULT_OK);
-        waitFor(() -> main.connectionStatusText.getText().toString().startsWith("Resolving"));
+        startConnecting("France");
         waitForNotConnected();
     }
 
