@@ -32,7 +32,7 @@ public class ServerManager {
      */
     public void addServer(JSONObject server, int type) throws JSONException {
         JSONArray servers = storedServers();
-        servers.put(new JSONObject(server.toString()).put("type", type));
+        servers.put(server.put("type", type));
         preferences.edit().putString(KEY_SERVERS, servers.toString()).apply();
     }
 
