@@ -157,6 +157,7 @@ public class MainScreenTest {
     @Test
     public void connectionUnderWayCanBeStoppedOrLeft() throws Exception {
         startConnecting("Germany");
+        assertEquals(3, main.serverProgressBar.getProgress());
         main.connectButton.performClick();
         String underWay = "A connection is being made. Do you want to stop it?";
         assertEquals(underWay, message());

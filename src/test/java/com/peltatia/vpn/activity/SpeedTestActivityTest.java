@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.peltatia.vpn.model.SpeedTestThread;
 
+import java.util.Arrays;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,10 +36,14 @@ public class SpeedTestActivityTest {
     }
 
     @Test
-    public void noHostsShowsNoConnectionToast() throws Exception {
+    public void noHostsOrNoLocationStopsWithItsMessage() throws Exception {
         activity.pingThread = new SpeedTestThread();
         new SpeedTestTask(activity).run();
         assertEquals("No Connection...", ShadowToast.getTextOfLatestToast());
+
+        activity.pingThread.hosts.add(Arrays.asList("50", "8", "Frankfurt", "Germany", "DE", "Net", "http://host"));
+        new SpeedTestTask(activity).run();
+        assertEquals("There was a problem in getting Host Location. Try again later.", activity.serverText.getText().toString());
     }
 
     @Test
