@@ -4,9 +4,9 @@ package com.peltatia.vpn.model;
  * One onboarding slide: an image with a title and a subtitle.
  */
 public class SlideItem {
-    final int image;
-    final String title;
-    final String subTitle;
+    private final int image;
+    private final String title;
+    private final String subTitle;
 
     public SlideItem(int image, String title, String subTitle) {
         this.image = image;
