@@ -3,6 +3,7 @@ package com.peltatia.vpn.data;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.gson.Gson;
 import com.peltatia.vpn.model.Server;
 
 import org.json.JSONArray;
@@ -38,10 +39,11 @@ public class ServerManager {
 
     public List<Server> getServers() {
         List<Server> servers = new ArrayList<>();
+        Gson gson = new Gson();
         try {
             JSONArray stored = storedServers();
             for (int i = 0; i < stored.length(); i++)
-                servers.add(new com.google.gson.Gson().fromJson(stored.getString(i), Server.class));
+                servers.add(gson.fromJson(stored.getString(i), Server.class));
         } catch (JSONException e) {
             e.printStackTrace();
         }
