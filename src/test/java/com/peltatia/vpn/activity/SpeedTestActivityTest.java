@@ -5,7 +5,9 @@ import android.view.View;
 import com.peltatia.vpn.model.SpeedTestThread;
 
 import java.util.Arrays;
+import java.util.Set;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,10 +22,20 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class SpeedTestActivityTest {
     private SpeedTestActivity activity;
+    private Set<Thread> threadsBefore;
 
     @Before
     public void open() {
+        threadsBefore = Thread.getAllStackTraces().keySet();
         activity = Robolectric.buildActivity(SpeedTestActivity.class).setup().get();
+    }
+
+    /** Lets the threads that the screen started end within its test, so that none of their posts reach the next test. */
+    @After
+    public void waitForRunToEnd() throws InterruptedException {
+        for (Thread thread : Thread.getAllStackTraces().keySet())
+            if (!threadsBefore.contains(thread) && !thread.isDaemon())
+                thread.join(20000);
     }
 
     @Test
