@@ -20,10 +20,10 @@ public class AboutActivity extends AppCompatActivity {
     }
 
     void openDialog() {
-        new AlertDialog.Builder(this)
-                .setTitle(R.string.app_name)
-                .setMessage("A free VPN: pick a country and connect with one tap.")
-                .setPositiveButton("OK", null)
-                .show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(R.string.app_name);
+        builder.setMessage("A free VPN: pick a country and connect with one tap.");
+        builder.setPositiveButton("OK", null);
+        builder.show();
     }
 }

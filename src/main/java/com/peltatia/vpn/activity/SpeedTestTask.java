@@ -51,7 +51,6 @@ class SpeedTestTask implements Runnable {
             }
             activity.runOnUiThread(new ShowHostedByTask(this, nearest, nearestDistance));
             activity.runOnUiThread(new ResetSpeedUiTask(this));
-            activity.runOnUiThread(new ShowResultsTask(this));
 
             String url = nearest.get(6);
             Uri uri = Uri.parse(url);
@@ -59,6 +58,7 @@ class SpeedTestTask implements Runnable {
             for (int i = 0; i < PINGS && ping.ping(); i++)
                 activity.runOnUiThread(new ShowPingTask(this, ping));
             activity.runOnUiThread(new ShowPingResultTask(this, ping));
+            activity.runOnUiThread(new ShowResultsTask(this));
 
             measure(activity.downloadText, url + "/download?size=" + TRANSFER_BYTES, true);
             measure(activity.uploadText, url + "/upload", false);

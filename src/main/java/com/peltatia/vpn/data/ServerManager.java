@@ -29,11 +29,11 @@ public class ServerManager {
     }
 
     /**
-     * Adds a server from the list's JSON; type tells where it came from (0 for the server list).
+     * Adds a server from the list's JSON, as it is given.
      */
     public void addServer(JSONObject server, int type) throws JSONException {
         JSONArray servers = storedServers();
-        servers.put(server.put("type", type));
+        servers.put(server);
         preferences.edit().putString(KEY_SERVERS, servers.toString()).apply();
     }
 
