@@ -385,15 +385,12 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         }
         //no running process: reset the state if the VPN is not active
         if (intent.getStringExtra("detailstatus").equals("NOPROCESS")) {
-            try {
-                // Blocks the calling thread for one second, which is the main thread for a
-                // broadcast, before checking whether the VPN is still running.
-                TimeUnit.SECONDS.sleep(1);
+            // Checks one second later, without blocking the main thread, whether the VPN is still
+            // running.
+            new Handler().postDelayed(() -> {
                 if (!u.c())
                     resetConnectionState();
-            } catch (InterruptedException e1) {
-                e1.printStackTrace();
-            }
+            }, 1000);
         }
     }
 
@@ -695,7 +692,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 flagImage.setImageResource(getResources().getIdentifier(selectedServer2.getCountryCode().toLowerCase(), "drawable", getPackageName()));
                 countryText.setText(selectedServer2.getCountryName());
             }
-        } else {
+        } else if (requestCode == 70) {
             resetConnectionState();
         }
     }

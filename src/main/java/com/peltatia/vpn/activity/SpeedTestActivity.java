@@ -77,7 +77,7 @@ public class SpeedTestActivity extends AppCompatActivity {
 
     /**
      * Piecewise-linear speed to needle angle, truncated to int: 20 gives (20-10)*3+90 = 120, 75
-     * gives (75-50)*1.2+180 = 210. The top band reaches 240 at 100; anything above 100 returns 0.
+     * gives (75-50)*1.2+180 = 210. The top band reaches 240 at 100; anything above 100 stays at 240.
      */
     public int speedToAngle(double speed) {
         if (speed <= 1) {
@@ -91,7 +91,7 @@ public class SpeedTestActivity extends AppCompatActivity {
         } else if (speed <= 100) {
             return (int) ((speed - 50) * 1.2) + 180;
         }
-        return 0;
+        return 240;
     }
 
     @Override

@@ -34,9 +34,9 @@ public class StepActivity extends AppCompatActivity {
     private Timer sliderTimer;
     int currentSlide = 0;
     /**
-     * Passed to updateDots, so the second of the four dots starts highlighted.
+     * The dot that the next updateDots call highlights; the first dot starts highlighted.
      */
-    int activeDot = 1;
+    int activeDot = 0;
     Handler handler;
     Runnable sliderTask;
 
@@ -118,7 +118,7 @@ public class StepActivity extends AppCompatActivity {
 
         viewPager.setAdapter(pagerAdapter);
 
-        updateDots(activeDot);
+        updateDots(activeDot++);
 
         startSlideshow();
         acceptButton.setOnClickListener(new StartMainClickListener(this));
@@ -127,6 +127,13 @@ public class StepActivity extends AppCompatActivity {
 
         viewPager.addOnPageChangeListener(new StepPageChangeListener(this));
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The slideshow timer's thread would otherwise keep running and hold this activity.
+        sliderTimer.cancel();
     }
 
 

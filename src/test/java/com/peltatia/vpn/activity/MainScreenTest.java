@@ -137,6 +137,13 @@ public class MainScreenTest {
         waitFor(() -> prefs.getString("lastServer", "").contains("\"countryName\":\"Japan\""));
         assertEquals("Your IP and network are hidden", ((TextView) main.findViewById(R.id.tv_one)).getText().toString());
         assertTrue(u.c());
+
+        main.shareCard.performClick();
+        ServersActivity servers = AppHost.next();
+        servers.onBackPressed();
+        main.onActivityResult(101, shadowOf(servers).getResultCode(), shadowOf(servers).getResultIntent());
+        assertEquals("Connected to Japan", main.connectionStatusText.getText().toString());
+        assertEquals(R.drawable.ic_btn_disconnect, imageOf(main.connectButton));
     }
 
     @Test

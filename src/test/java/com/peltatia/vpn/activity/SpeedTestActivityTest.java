@@ -61,7 +61,7 @@ public class SpeedTestActivityTest {
     @Test
     public void speedToAngleFollowsItsBands() {
         int[][] speedsAndAngles = {{0, 0}, {1, 30}, {5, 60}, {10, 90}, {20, 120}, {30, 150}, {40, 165}, {50, 180},
-                {75, 210}, {100, 240}, {101, 0}};
+                {75, 210}, {100, 240}, {101, 240}};
         for (int[] pair : speedsAndAngles)
             assertEquals("speed " + pair[0], pair[1], activity.speedToAngle(pair[0]));
     }

@@ -1,6 +1,7 @@
 package com.peltatia.vpn.activity;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.peltatia.vpn.activity.AppHost.next;
@@ -39,7 +41,8 @@ public class StartTest {
 
     @Test
     public void slideshowAdvancesWithDotsAndTermsNeedBrowser() throws Exception {
-        StepActivity step = Robolectric.buildActivity(StepActivity.class).setup().get();
+        ActivityController<StepActivity> controller = Robolectric.buildActivity(StepActivity.class).setup();
+        StepActivity step = controller.get();
         ViewPager pager = step.findViewById(R.id.view_pager);
         LinearLayout dots = step.findViewById(R.id.dots_container);
         AppHost.waitFor(() -> pager.getCurrentItem() == 2);
@@ -48,5 +51,11 @@ public class StartTest {
                     shadowOf(((ImageView) dots.getChildAt(i)).getDrawable()).getCreatedFromResId());
         step.findViewById(R.id.tv_terms).performClick();
         assertEquals("Browser not installed", ShadowToast.getTextOfLatestToast());
+
+        controller.destroy();
+        int slide = step.currentSlide;
+        Thread.sleep(2100);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("the slideshow timer still runs", slide, step.currentSlide);
     }
 }
