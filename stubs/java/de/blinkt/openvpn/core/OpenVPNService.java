@@ -1,5 +1,5 @@
 // Stand-in for ics-openvpn (not served by any registry): the VPN service, bound by the app to stop
-// the tunnel that de.blinkt.openvpn.core.s runs.
+// the tunnel that VPNLaunchHelper runs.
 package de.blinkt.openvpn.core;
 
 import android.app.Service;
@@ -16,13 +16,13 @@ public class OpenVPNService extends Service {
     }
 
     /** The management of the running VPN. */
-    public OpenVPNService b() {
+    public OpenVPNService getManagement() {
         return this;
     }
 
     /** Stops the VPN. */
-    public void a(boolean replaceConnection) {
-        s.stop(this);
+    public void stopVPN(boolean replaceConnection) {
+        VPNLaunchHelper.stop(this);
     }
 
     public class LocalBinder extends Binder {

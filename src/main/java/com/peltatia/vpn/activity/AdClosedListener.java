@@ -13,8 +13,8 @@ class AdClosedListener extends AdListener {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
         this.mainActivity.loadInterstitialAd();
     }
 }

@@ -13,8 +13,8 @@ class AfterDisconnectAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
         this.afterDisconnect.parent.holder.activity.loadInterstitialAd();
     }
 }

@@ -9,9 +9,8 @@ class CheckAndDisconnectTask implements Runnable {
 
     @Override
     public void run() {
-        // Calls c() on the interstitial only when its b() returns true.
-        if (speedTest.activity.interstitialAd.b()) {
-            speedTest.activity.interstitialAd.c();
+        if (speedTest.activity.interstitialAd.isLoaded()) {
+            speedTest.activity.interstitialAd.show();
         }
     }
 }

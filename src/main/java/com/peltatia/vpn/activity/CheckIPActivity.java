@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.androidnetworking.AndroidNetworking;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.peltatia.setu.vpn.freevpn.R;
@@ -36,8 +37,8 @@ public class CheckIPActivity extends AppCompatActivity {
         mapButton = findViewById(R.id.mapButton);
         copyImage = findViewById(R.id.copyImage);
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.a(getString(R.string.interstitial_ad_unit));
-        interstitialAd.a(new AdRequest.Builder().a());
-        b.a.a_2.a(IP_INFO_URL).a().a(new CheckIpResponseHandler(this));
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        AndroidNetworking.get(IP_INFO_URL).build().getAsString(new CheckIpResponseHandler(this));
     }
 }

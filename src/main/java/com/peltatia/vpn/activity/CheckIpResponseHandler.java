@@ -2,6 +2,9 @@ package com.peltatia.vpn.activity;
 
 import android.widget.Toast;
 
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -9,7 +12,7 @@ import org.json.JSONObject;
  * Fills the IP check screen from a JSON response and wires the map and copy buttons to the parsed
  * values.
  */
-class CheckIpResponseHandler implements b.a.e.p {
+class CheckIpResponseHandler implements StringRequestListener {
     final CheckIPActivity checkIpActivity;
 
     CheckIpResponseHandler(CheckIPActivity checkIPActivity) {
@@ -17,12 +20,12 @@ class CheckIpResponseHandler implements b.a.e.p {
     }
 
     @Override
-    public void a(b.a.c.a_2 error) {
+    public void onError(ANError error) {
         Toast.makeText(this.checkIpActivity, "Connection Error", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         try {
             // Every getString call throws JSONException if its key is missing, so one absent field
             // aborts the whole update and shows the error toast.
@@ -55,8 +58,8 @@ class CheckIpResponseHandler implements b.a.e.p {
 
             // The interstitial is shown only if the ad check returns true, so a response never
             // blocks on an ad.
-            if (checkIpActivity.interstitialAd.b()) {
-                this.checkIpActivity.interstitialAd.c();
+            if (checkIpActivity.interstitialAd.isLoaded()) {
+                this.checkIpActivity.interstitialAd.show();
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -25,7 +25,7 @@ class ConnectClickListener implements View.OnClickListener {
             builder.show();
         } else if (!this.activity.showInterstitial(new DisconnectPromptAdListener(this))) {
             // No ad was shown, so the prompt comes straight away.
-            new DisconnectPromptAdListener(this).a();
+            new DisconnectPromptAdListener(this).onAdClosed();
         }
     }
 }

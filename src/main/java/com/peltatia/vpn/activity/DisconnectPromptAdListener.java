@@ -17,8 +17,8 @@ class DisconnectPromptAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
         AlertDialog.Builder builder = new AlertDialog.Builder(this.holder.activity);
         // The prompt cannot be cancelled from outside, so the user has to pick one of the two
         // buttons.

@@ -38,6 +38,9 @@ import android.widget.Toast;
 
 import com.peltatia.setu.vpn.freevpn.R;
 import com.peltatia.vpn.model.Server;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
 import com.google.gson.Gson;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -48,11 +51,12 @@ import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
+import de.blinkt.openvpn.VpnProfile;
+import de.blinkt.openvpn.core.ConfigParser;
 import de.blinkt.openvpn.core.OpenVPNService;
-import de.blinkt.openvpn.core.b_2;
-import de.blinkt.openvpn.core.q;
-import de.blinkt.openvpn.core.s;
-import de.blinkt.openvpn.core.u;
+import de.blinkt.openvpn.core.ProfileManager;
+import de.blinkt.openvpn.core.VPNLaunchHelper;
+import de.blinkt.openvpn.core.VpnStatus;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -94,7 +98,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     private ImageView securityIconTwo;
 
     //instance of profile to use for connecting
-    c.a.a.b_2 vpnProfile;
+    VpnProfile vpnProfile;
 
     //hold instance for the selected server
     Server selectedServer2;
@@ -167,14 +171,14 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
         //If user hasn't allowed VPN permission yet, request it
         if (intent != null) {
-            u.a("USER_VPN_PERMISSION", "", R.string.state_user_vpn_permission,
-                    u.b_2.LEVEL_WAITING_FOR_USER_INPUT);
+            VpnStatus.updateStateString("USER_VPN_PERMISSION", "", R.string.state_user_vpn_permission,
+                    VpnStatus.ConnectionStatus.LEVEL_WAITING_FOR_USER_INPUT);
             try {
                 // Request code 70 must match the check in onActivityResult, or the profile never
                 // starts.
                 startActivityForResult(intent, 70);
             } catch (ActivityNotFoundException ane) {
-                u.a(R.string.no_vpn_support_image);
+                VpnStatus.logError(R.string.no_vpn_support_image);
             }
         } else {
             // Permission was already granted, so the permission result path runs directly with
@@ -187,11 +191,11 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
      * Stops vpn.
      */
     final void stopVpn() {
-        q.d(this);
+        ProfileManager.setConntectedVpnProfileDisconnected(this);
         // The service may not be bound yet, or may hold no management object; both are checked so
         // stopping before binding does not throw.
-        if (vpnService != null && vpnService.b() != null)
-            vpnService.b().a(false);
+        if (vpnService != null && vpnService.getManagement() != null)
+            vpnService.getManagement().stopVPN(false);
     }
 
     /**
@@ -224,29 +228,29 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
         adView.setIconView(adView.findViewById(R.id.ad_app_icon));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
         // A missing body or button is hidden with INVISIBLE so the layout keeps its space, while a
         // missing icon uses GONE and collapses.
-        if (nativeAd.b() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    nativeAd.e().a());
+                    nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
         // Registered last, after every asset view is filled, so the ad view tracks the final
@@ -254,7 +258,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         adView.setNativeAd(nativeAd);
     }
 
-    private void handleVpnLevel(u.b_2 level) {
+    private void handleVpnLevel(VpnStatus.ConnectionStatus level) {
         switch (level) {
             case LEVEL_CONNECTED:
                 // Connected: the follow-up runs after 500 ms rather than at once.
@@ -296,9 +300,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
      * and the caller's listener is never attached.
      */
     boolean showInterstitial(AdListener adListener) {
-        if (interstitialAd.b()) {
-            interstitialAd.a(adListener);
-            interstitialAd.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.setAdListener(adListener);
+            interstitialAd.show();
             return true;
         }
         //Interstitial ad not ready, so load a new one.
@@ -358,15 +362,15 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     /**
      * Updates the status of connection, shows state of connection to the user.
      * <p>
-     * To know about states refer to {@link u.b_2}
+     * To know about states refer to {@link VpnStatus.ConnectionStatus}
      */
     final void handleStatusIntent(Intent intent) {
         if (isVpnActive()) {
             // valueOf throws when the "status" extra is missing or unknown, so the broadcast must
             // carry an exact level name.
-            u.b_2 level = u.b_2.valueOf(intent.getStringExtra("status"));
+            VpnStatus.ConnectionStatus level = VpnStatus.ConnectionStatus.valueOf(intent.getStringExtra("status"));
             handleVpnLevel(level);
-            String status = u.a(getApplicationContext());
+            String status = VpnStatus.getLastCleanLogMessage(getApplicationContext());
             if (status.startsWith("Connected")) {
                 connectionStatusText.setText("Connected to " + selectedServer.getCountryName());
                 showInterstitial(new AdClosedListener(this));
@@ -375,7 +379,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 //here, last message received is "Waiting 2 seconds to reconnect"
                 new Handler().postDelayed(new MainUpdateRunnable(this), 1000);
             } else {
-                String status1 = u.a(getApplicationContext());
+                String status1 = VpnStatus.getLastCleanLogMessage(getApplicationContext());
                 connectionStatusText.setText(status1);
                 final int pos = indexOfState(status1);
                 if (pos != -1) {
@@ -388,7 +392,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             // Checks one second later, without blocking the main thread, whether the VPN is still
             // running.
             new Handler().postDelayed(() -> {
-                if (!u.c())
+                if (!VpnStatus.isVPNActive())
                     resetConnectionState();
             }, 1000);
         }
@@ -403,8 +407,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         // With a server in memory, only the running state matters. Otherwise a running VPN is
         // matched to the server saved under "lastServer".
         if (selectedServer != null)
-            return u.c();
-        if (u.c()) {
+            return VpnStatus.isVPNActive();
+        if (VpnStatus.isVPNActive()) {
             //retrieve from sharedprefs
             final String lastServerJson = PreferenceManager.getDefaultSharedPreferences(this).getString("lastServer", null);
             // A running VPN with no saved server cannot be shown, so it is stopped and reported as
@@ -462,11 +466,11 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
         final OkHttpClient client = builder.build();
         // The tag "downloadCSV" names the request, and the response goes to ServiceCallback.
-        final b.a.a.j.a_2 requestBuilder = b.a.a_2.a(serverListUrl);
-        requestBuilder.a("downloadCSV");
-        requestBuilder.a(b.a.a.o.MEDIUM);
-        requestBuilder.a(client);
-        requestBuilder.a().a(new ServiceCallback(this));
+        final ANRequest.GetRequestBuilder requestBuilder = AndroidNetworking.get(serverListUrl);
+        requestBuilder.setTag("downloadCSV");
+        requestBuilder.setPriority(Priority.MEDIUM);
+        requestBuilder.setOkHttpClient(client);
+        requestBuilder.build().getAsString(new ServiceCallback(this));
     }
 
     /**
@@ -525,7 +529,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         if (isVpnActive()) {
             connectButton.setImageResource(R.drawable.ic_btn_disconnect);
             updateSecurityStatus(true);
-            String status = u.a(getApplicationContext());
+            String status = VpnStatus.getLastCleanLogMessage(getApplicationContext());
             if (status != null && status.startsWith("Connected")) {
                 connectionStatusText.setText(String.format("Connected to %s", selectedServer.getCountryName()));
                 connectButton.setVisibility(View.VISIBLE);
@@ -543,20 +547,20 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     final void loadBannerAd() {
         final AdView ad = findViewById(R.id.admob_adview);
         ad.setVisibility(View.VISIBLE);
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         ad.setAdListener(new AdFailedListener(this));
-        ad.a(adRequest);
+        ad.loadAd(adRequest);
     }
 
     final void loadInterstitialAd() {
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.a(getString(R.string.interstitial_ad_unit));
-        interstitialAd.a(new AdRequest.Builder().a());
-        interstitialAd.a(new ConnectedAdListener(this));
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd.setAdListener(new ConnectedAdListener(this));
     }
 
     /**
-     * Creates a {@link c.a.a.b_2} based on the user selected {@link Server}.
+     * Creates a {@link VpnProfile} based on the user selected {@link Server}.
      *
      * @return returns true if profile was successfully constructed.
      */
@@ -570,18 +574,18 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             e.printStackTrace();
             return false;
         }
-        final b_2 cp = new b_2();
+        final ConfigParser cp = new ConfigParser();
         final InputStreamReader isr = new InputStreamReader(new ByteArrayInputStream(configData));
         try {
-            cp.a(isr);
-            vpnProfile = cp.a();
+            cp.parseConfig(isr);
+            vpnProfile = cp.convertProfile();
             // The country name becomes the profile name before it is saved, so the saved profile
             // carries that name.
-            vpnProfile.g = selectedServer2.getCountryName();//assign country name;
+            vpnProfile.mName = selectedServer2.getCountryName();//assign country name;
             //save file
-            q.b(this).a(vpnProfile);
+            ProfileManager.getInstance(this).addProfile(vpnProfile);
             return true;
-        } catch (IOException | b_2.a_2 e) {
+        } catch (IOException | ConfigParser.ConfigParseError e) {
             e.printStackTrace();
             return false;
         }
@@ -681,7 +685,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             // 70 is the VPN permission request from startVpn. 101 returns a chosen server in the
             // "server" extra.
             if (requestCode == 70) {
-                s.a(vpnProfile, getBaseContext());
+                VPNLaunchHelper.startOpenVpn(vpnProfile, getBaseContext());
                 //Save the state in preference. Used by the Always-On menu item to tell whether a VPN was connected once.
                 PreferenceManager.getDefaultSharedPreferences(this)
                         .edit().putBoolean("firstConnected", true).apply();
@@ -710,7 +714,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         }
         setContentView(R.layout.activity_main_2);
 
-        MobileAds.a(this, getString(R.string.admob_app_id));
+        MobileAds.initialize(this, getString(R.string.admob_app_id));
 
         bindViews();
 

@@ -2,12 +2,14 @@ package com.peltatia.vpn.activity;
 
 import android.os.Message;
 
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 import com.peltatia.setu.vpn.freevpn.R;
 
 /**
  * Receives the downloaded server list; a failed download reports the same error as a bad list.
  */
-class ServiceCallback implements b.a.e.p {
+class ServiceCallback implements StringRequestListener {
     final MainActivity mainActivity;
 
     ServiceCallback(MainActivity mainActivity) {
@@ -15,12 +17,12 @@ class ServiceCallback implements b.a.e.p {
     }
 
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         this.mainActivity.parseServers(response);
     }
 
     @Override
-    public void a(b.a.c.a_2 error) {
+    public void onError(ANError error) {
         error.printStackTrace();
         Message message = new Message();
         message.arg1 = 0;

@@ -46,21 +46,21 @@ public class SpeedTestActivity extends AppCompatActivity {
 
     private void setupAdView() {
         AdView mAdView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().a();
-        mAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
     }
 
     private void loadInterstitialAd() {
         // The InterstitialAd instance is created once and reused; every call builds and passes a new request.
         if (this.interstitialAd == null) {
             this.interstitialAd = new InterstitialAd(this);
-            this.interstitialAd.a(getString(R.string.interstitial_ad_unit));
+            this.interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit));
         }
         InterstitialAd interstitialAd = this.interstitialAd;
 
         AdRequest.Builder requestBuilderInterstitial = new AdRequest.Builder();
-        requestBuilderInterstitial.b("9CABC8ADCDE5C0900DEAC01FD664E8E7");
-        interstitialAd.a(requestBuilderInterstitial.a());
+        requestBuilderInterstitial.addTestDevice("9CABC8ADCDE5C0900DEAC01FD664E8E7");
+        interstitialAd.loadAd(requestBuilderInterstitial.build());
     }
 
     /**

@@ -30,7 +30,7 @@ public class AppHost {
         OpenVPNService service = Robolectric.setupService(OpenVPNService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, OpenVPNService.class), service.onBind(null));
-        service.b().a(false);
+        service.getManagement().stopVPN(false);
         BaseActivity.selectedServer = null;
         return service;
     }

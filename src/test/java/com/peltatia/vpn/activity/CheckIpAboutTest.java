@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.widget.TextView;
 
+import com.androidnetworking.error.ANError;
 import com.peltatia.setu.vpn.freevpn.R;
 
 import org.junit.Test;
@@ -57,10 +58,10 @@ public class CheckIpAboutTest {
     @Test
     public void badAnswerOrFailedRequestShowsError() throws Exception {
         CheckIPActivity activity = checkIp();
-        new CheckIpResponseHandler(activity).a("{\"status\":\"fail\",\"query\":\"10.0.0.1\"}");
+        new CheckIpResponseHandler(activity).onResponse("{\"status\":\"fail\",\"query\":\"10.0.0.1\"}");
         assertEquals("Unable to process server response", ShadowToast.getTextOfLatestToast());
         assertEquals("127.0.0.1", text(activity.ipText));
-        new CheckIpResponseHandler(activity).a(new b.a.c.a_2("Connection refused", null));
+        new CheckIpResponseHandler(activity).onError(new ANError("Connection refused", null));
         assertEquals("Connection Error", ShadowToast.getTextOfLatestToast());
     }
 

@@ -13,10 +13,11 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.androidnetworking.error.ANError;
 import com.peltatia.setu.vpn.freevpn.R;
 import com.peltatia.vpn.data.ServerManager;
 
-import de.blinkt.openvpn.core.u;
+import de.blinkt.openvpn.core.VpnStatus;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -99,7 +100,7 @@ public class MainScreenTest {
     private void waitForNotConnected() throws InterruptedException {
         waitForText(main.connectionStatusText, app.getString(R.string.server_not_connected));
         assertEquals(R.drawable.ic_btn_connect, imageOf(main.connectButton));
-        assertFalse(u.c());
+        assertFalse(VpnStatus.isVPNActive());
     }
 
     @Test
@@ -136,7 +137,7 @@ public class MainScreenTest {
         connectTo("Japan");
         waitFor(() -> prefs.getString("lastServer", "").contains("\"countryName\":\"Japan\""));
         assertEquals("Your IP and network are hidden", ((TextView) main.findViewById(R.id.tv_one)).getText().toString());
-        assertTrue(u.c());
+        assertTrue(VpnStatus.isVPNActive());
 
         main.shareCard.performClick();
         ServersActivity servers = AppHost.next();
@@ -153,7 +154,7 @@ public class MainScreenTest {
         assertEquals("Do you want to disconnect?", message());
         dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         waitFor(() -> true);
-        assertTrue(u.c());
+        assertTrue(VpnStatus.isVPNActive());
         assertEquals("Connected to Japan", main.connectionStatusText.getText().toString());
 
         main.connectButton.performClick();
@@ -170,7 +171,7 @@ public class MainScreenTest {
         assertEquals(underWay, message());
         dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         waitFor(() -> !dialog().isShowing());
-        assertTrue(u.c());
+        assertTrue(VpnStatus.isVPNActive());
 
         main.connectButton.performClick();
         assertEquals(underWay, message());
@@ -216,10 +217,10 @@ public class MainScreenTest {
     public void badListOrFailedDownloadShowsListError() throws Exception {
         String error = app.getString(R.string.csv_file_error);
         waitForText(main.countryText, "Best Choice");
-        new ServiceCallback(main).a("<html>not a list</html>");
+        new ServiceCallback(main).onResponse("<html>not a list</html>");
         waitForText(main.commentsTextView, error);
         main.commentsTextView.setText("");
-        new ServiceCallback(main).a(new b.a.c.a_2("Connection refused", null));
+        new ServiceCallback(main).onError(new ANError("Connection refused", null));
         waitForText(main.commentsTextView, error);
     }
 
@@ -228,7 +229,7 @@ public class MainScreenTest {
         pick("United Kingdom");
         main.connectButton.performClick();
         assertEquals(app.getString(R.string.server_error_loading_profile), ShadowToast.getTextOfLatestToast());
-        assertFalse(u.c());
+        assertFalse(VpnStatus.isVPNActive());
     }
 
     @Test

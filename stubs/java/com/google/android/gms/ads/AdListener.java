@@ -2,13 +2,13 @@
 package com.google.android.gms.ads;
 
 /**
- * Ad events: a() the ad closed, d() an ad loaded, onAdFailedToLoad(code) no ad.
+ * Ad events: the ad closed, an ad loaded, or no ad.
  */
 public abstract class AdListener {
-    public void a() {
+    public void onAdClosed() {
     }
 
-    public void d() {
+    public void onAdLoaded() {
     }
 
     public void onAdFailedToLoad(int errorCode) {

@@ -7,11 +7,11 @@ public final class AdRequest {
 
     public static final class Builder {
         /** Marks a device as a test device; no ad is served to any device. */
-        public Builder b(String deviceId) {
+        public Builder addTestDevice(String deviceId) {
             return this;
         }
 
-        public AdRequest a() {
+        public AdRequest build() {
             return new AdRequest();
         }
     }

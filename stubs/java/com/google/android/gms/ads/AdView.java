@@ -17,7 +17,7 @@ public class AdView extends View {
     }
 
     /** Loads an ad: there is none to serve, so the listener hears of the failure. */
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         if (adListener != null) {
             adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
         }

@@ -5,6 +5,6 @@ import android.content.Context;
 
 public final class MobileAds {
     /** Accepts the app id; without a real ad service there is nothing to set up. */
-    public static void a(Context context, String applicationId) {
+    public static void initialize(Context context, String applicationId) {
     }
 }

@@ -6,18 +6,18 @@ import android.graphics.drawable.Drawable;
 
 public abstract class UnifiedNativeAd {
     /** The body text. */
-    public abstract String b();
+    public abstract String getBody();
 
     /** The call to action. */
-    public abstract String c();
+    public abstract String getCallToAction();
 
     /** The headline. */
-    public abstract String d();
+    public abstract String getHeadline();
 
     /** The icon. */
-    public abstract Image e();
+    public abstract Image getIcon();
 
     public abstract static class Image {
-        public abstract Drawable a();
+        public abstract Drawable getDrawable();
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for ics-openvpn (not served by any registry): the OpenVPN config parser.
 package de.blinkt.openvpn.core;
 
+import de.blinkt.openvpn.VpnProfile;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.Reader;
@@ -9,12 +11,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class b_2 {
+public class ConfigParser {
     /** Each option with its arguments, as first given. */
     private final Map<String, List<String>> options = new HashMap<>();
 
     /** Reads the config text: options one a line, comments and inline blocks such as ca skipped. */
-    public void a(Reader reader) throws IOException {
+    public void parseConfig(Reader reader) throws IOException {
         BufferedReader in = new BufferedReader(reader);
         String inlineEnd = null;
         for (String line = in.readLine(); line != null; line = in.readLine()) {
@@ -33,17 +35,17 @@ public class b_2 {
     }
 
     /** Makes the profile; a config with no remote host can't make one. */
-    public c.a.a.b_2 a() throws a_2 {
+    public VpnProfile convertProfile() throws ConfigParseError {
         List<String> remote = options.get("remote");
         if (remote == null || remote.size() < 2)
-            throw new a_2("The config names no remote host");
-        c.a.a.b_2 profile = new c.a.a.b_2();
+            throw new ConfigParseError("The config names no remote host");
+        VpnProfile profile = new VpnProfile();
         profile.remoteHost = remote.get(1);
         return profile;
     }
 
-    public static class a_2 extends Exception {
-        a_2(String message) {
+    public static class ConfigParseError extends Exception {
+        ConfigParseError(String message) {
             super(message);
         }
     }

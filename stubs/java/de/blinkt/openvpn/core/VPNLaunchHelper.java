@@ -5,25 +5,27 @@ package de.blinkt.openvpn.core;
 
 import android.content.Context;
 
+import de.blinkt.openvpn.VpnProfile;
+
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 
-public class s implements Runnable {
+public class VPNLaunchHelper implements Runnable {
     private static final long STEP_MILLIS = 300;
     private static Thread tunnel;
-    private final c.a.a.b_2 profile;
+    private final VpnProfile profile;
     private final Context context;
 
-    private s(c.a.a.b_2 profile, Context context) {
+    private VPNLaunchHelper(VpnProfile profile, Context context) {
         this.profile = profile;
         this.context = context;
     }
 
     /** Starts the VPN for the profile. */
-    public static synchronized void a(c.a.a.b_2 profile, Context context) {
+    public static synchronized void startOpenVpn(VpnProfile profile, Context context) {
         if (tunnel != null)
             tunnel.interrupt();
-        tunnel = new Thread(new s(profile, context.getApplicationContext()));
+        tunnel = new Thread(new VPNLaunchHelper(profile, context.getApplicationContext()));
         tunnel.start();
     }
 
@@ -32,15 +34,15 @@ public class s implements Runnable {
         if (tunnel != null)
             tunnel.interrupt();
         tunnel = null;
-        u.report(context, "NOPROCESS", "No process running", u.b_2.LEVEL_NOTCONNECTED);
+        VpnStatus.report(context, "NOPROCESS", "No process running", VpnStatus.ConnectionStatus.LEVEL_NOTCONNECTED);
     }
 
     /** Reports a state unless this tunnel was stopped; returns whether it still runs. */
-    private boolean step(String state, String msg, u.b_2 level) throws InterruptedException {
-        synchronized (s.class) {
+    private boolean step(String state, String msg, VpnStatus.ConnectionStatus level) throws InterruptedException {
+        synchronized (VPNLaunchHelper.class) {
             if (tunnel != Thread.currentThread())
                 return false;
-            u.report(context, state, msg, level);
+            VpnStatus.report(context, state, msg, level);
         }
         Thread.sleep(STEP_MILLIS);
         return true;
@@ -48,10 +50,10 @@ public class s implements Runnable {
 
     @Override
     public void run() {
-        u.b_2 noReply = u.b_2.LEVEL_CONNECTING_NO_SERVER_REPLY_YET;
-        u.b_2 replied = u.b_2.LEVEL_CONNECTING_SERVER_REPLIED;
+        VpnStatus.ConnectionStatus noReply = VpnStatus.ConnectionStatus.LEVEL_CONNECTING_NO_SERVER_REPLY_YET;
+        VpnStatus.ConnectionStatus replied = VpnStatus.ConnectionStatus.LEVEL_CONNECTING_SERVER_REPLIED;
         try {
-            if (!step("VPN_GENERATE_CONFIG", "Building configuration", u.b_2.LEVEL_START)
+            if (!step("VPN_GENERATE_CONFIG", "Building configuration", VpnStatus.ConnectionStatus.LEVEL_START)
                     || !step("RESOLVE", "Resolving host names", noReply))
                 return;
             try {
@@ -65,7 +67,7 @@ public class s implements Runnable {
                     && step("AUTH", "Authenticating", replied)
                     && step("GET_CONFIG", "Getting client configuration", replied)
                     && step("ASSIGN_IP", "Assigning IP addresses", replied))
-                step("CONNECTED", "Connected: SUCCESS", u.b_2.LEVEL_CONNECTED);
+                step("CONNECTED", "Connected: SUCCESS", VpnStatus.ConnectionStatus.LEVEL_CONNECTED);
         } catch (InterruptedException e) {
             // stopped
         }

@@ -1,6 +1,6 @@
 // Stand-in for Fast Android Networking (not served by any registry): a request's priority.
-package b.a.a;
+package com.androidnetworking.common;
 
-public enum o {
+public enum Priority {
     MEDIUM
 }

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-public class u {
-    public enum b_2 {
+public class VpnStatus {
+    public enum ConnectionStatus {
         LEVEL_START,
         LEVEL_CONNECTING_NO_SERVER_REPLY_YET,
         LEVEL_CONNECTING_SERVER_REPLIED,
@@ -17,10 +17,10 @@ public class u {
 
     private static String message = "";
     private static int messageId;
-    private static b_2 level = b_2.LEVEL_NOTCONNECTED;
+    private static ConnectionStatus level = ConnectionStatus.LEVEL_NOTCONNECTED;
 
     /** Records the tunnel's state: its name, a message, a message resource (0 for none) and level. */
-    public static synchronized void a(String state, String msg, int resId, b_2 lvl) {
+    public static synchronized void updateStateString(String state, String msg, int resId, ConnectionStatus lvl) {
         Log.i("OpenVPN", state + " " + msg);
         message = msg;
         messageId = resId;
@@ -28,23 +28,23 @@ public class u {
     }
 
     /** Logs an error given as a string resource. */
-    public static void a(int resId) {
+    public static void logError(int resId) {
         Log.e("OpenVPN", "error, resource " + resId);
     }
 
     /** The last status message. */
-    public static synchronized String a(Context context) {
+    public static synchronized String getLastCleanLogMessage(Context context) {
         return messageId != 0 ? context.getString(messageId) + message : message;
     }
 
     /** Whether a VPN is active: anything but not connected. */
-    public static synchronized boolean c() {
-        return level != b_2.LEVEL_NOTCONNECTED;
+    public static synchronized boolean isVPNActive() {
+        return level != ConnectionStatus.LEVEL_NOTCONNECTED;
     }
 
     /** Records the state and broadcasts it as OpenVPN's service does. */
-    static void report(Context context, String state, String msg, b_2 lvl) {
-        a(state, msg, 0, lvl);
+    static void report(Context context, String state, String msg, ConnectionStatus lvl) {
+        updateStateString(state, msg, 0, lvl);
         context.sendBroadcast(new Intent("de.blinkt.openvpn.VPN_STATUS")
                 .putExtra("status", lvl.name()).putExtra("detailstatus", state));
     }
