@@ -26,10 +26,10 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 public class SpeedTestActivity extends AppCompatActivity {
     RelativeLayout rootLayout;
     /**
-     * Static, so these counters outlive this activity and are shared by every instance of it.
+     * Static, so these needle angles outlive this activity and are shared by every instance of it.
      */
-    static int pingAttempts = 0;
-    static int speedTestRound = 0;
+    static int currentDegree = 0;
+    static int lastDegree = 0;
     SpeedTestThread pingThread = null;
     MaterialProgressBar progressBar;
     TextView pingText;

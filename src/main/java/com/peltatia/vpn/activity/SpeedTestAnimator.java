@@ -7,7 +7,7 @@ import android.view.animation.RotateAnimation;
 import fr.bmartel.speedtest.SpeedTestReport;
 
 /**
- * Turns the needle from speedTestRound to pingAttempts around its center, then shows the current
+ * Turns the needle from lastDegree to currentDegree around its center, then shows the current
  * rate in Mbps.
  */
 class SpeedTestAnimator implements Runnable {
@@ -23,7 +23,7 @@ class SpeedTestAnimator implements Runnable {
     public void run() {
         //building animation
         activity.rotateAnimation = new RotateAnimation(
-                SpeedTestActivity.speedTestRound, SpeedTestActivity.pingAttempts,
+                SpeedTestActivity.lastDegree, SpeedTestActivity.currentDegree,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         activity.rotateAnimation.setInterpolator(new LinearInterpolator());
         // Lasts 100 ms, which keeps it short for frequent updates.

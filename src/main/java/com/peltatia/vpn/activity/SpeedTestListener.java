@@ -31,8 +31,8 @@ class SpeedTestListener implements ISpeedTestListener {
 
     @Override
     public void onProgress(float percent, SpeedTestReport report) {
-        SpeedTestActivity.speedTestRound = SpeedTestActivity.pingAttempts;
-        SpeedTestActivity.pingAttempts = speedTestActivity.speedToAngle(mbps(report));
+        SpeedTestActivity.lastDegree = SpeedTestActivity.currentDegree;
+        SpeedTestActivity.currentDegree = speedTestActivity.speedToAngle(mbps(report));
         speedTestActivity.runOnUiThread(new SpeedTestAnimator(this, report));
     }
 
