@@ -23,7 +23,7 @@ class ConnectClickListener implements View.OnClickListener {
             builder.setPositiveButton("Stop", new ReconnectClickListener(this));
             builder.setNegativeButton("Continue", new DismissClickListener(this));
             builder.show();
-        } else if (!this.activity.showInterstitial(new DisconnectPromptAdListener(this))) {
+        } else if (!this.activity.showInterstitialAd(new DisconnectPromptAdListener(this))) {
             // No ad was shown, so the prompt comes straight away.
             new DisconnectPromptAdListener(this).onAdClosed();
         }

@@ -15,6 +15,6 @@ class DisconnectClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         this.parent.holder.activity.stopVpn();
-        this.parent.holder.activity.showInterstitial(new AfterDisconnectAdListener(this));
+        this.parent.holder.activity.showInterstitialAd(new AfterDisconnectAdListener(this));
     }
 }

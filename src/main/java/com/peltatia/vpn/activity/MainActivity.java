@@ -299,7 +299,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
      * Returns true only when a loaded ad was shown. Otherwise a fresh load starts for next time
      * and the caller's listener is never attached.
      */
-    boolean showInterstitial(AdListener adListener) {
+    boolean showInterstitialAd(AdListener adListener) {
         if (interstitialAd.isLoaded()) {
             interstitialAd.setAdListener(adListener);
             interstitialAd.show();
@@ -373,7 +373,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             String status = VpnStatus.getLastCleanLogMessage(getApplicationContext());
             if (status.startsWith("Connected")) {
                 connectionStatusText.setText("Connected to " + selectedServer.getCountryName());
-                showInterstitial(new AdClosedListener(this));
+                showInterstitialAd(new AdClosedListener(this));
             } else if (status.startsWith("Waiting 2 ")) {
                 stopVpn();
                 //here, last message received is "Waiting 2 seconds to reconnect"
@@ -669,7 +669,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 builder.setTitle("Always-On VPN");
                 builder.setMessage("Now you can make VPN connection persistent even after reboot.\n" +
                         "You need to connect to VPN at least once to enable this setting.");
-                builder.setPositiveButton("OK", new NoOpClickListener2(this));
+                builder.setPositiveButton("OK", new NoOpClickListener(this));
             }
             builder.show();
         }

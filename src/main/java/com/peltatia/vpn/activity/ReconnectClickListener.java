@@ -15,6 +15,6 @@ class ReconnectClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         this.holder.activity.stopVpn();
-        this.holder.activity.showInterstitial(new AdClosedListener2(this));
+        this.holder.activity.showInterstitialAd(new AfterReconnectAdListener(this));
     }
 }

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Dialog button that only dismisses the dialog.
  */
-class NoOpClickListener2 implements DialogInterface.OnClickListener {
+class NoOpClickListener implements DialogInterface.OnClickListener {
     final MainActivity mainActivity;
 
-    NoOpClickListener2(MainActivity mainActivity) {
+    NoOpClickListener(MainActivity mainActivity) {
         this.mainActivity = mainActivity;
     }
 

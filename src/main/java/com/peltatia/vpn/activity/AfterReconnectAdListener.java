@@ -5,10 +5,10 @@ import com.google.android.gms.ads.AdListener;
 /**
  * Loads a new interstitial after the reconnect ad closes.
  */
-class AdClosedListener2 extends AdListener {
+class AfterReconnectAdListener extends AdListener {
     final ReconnectClickListener parent;
 
-    AdClosedListener2(ReconnectClickListener reconnectClickListener) {
+    AfterReconnectAdListener(ReconnectClickListener reconnectClickListener) {
         this.parent = reconnectClickListener;
     }
 
