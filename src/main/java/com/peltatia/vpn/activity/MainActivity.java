@@ -101,7 +101,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     VpnProfile vpnProfile;
 
     //hold instance for the selected server
-    Server selectedServer2;
+    Server chosenServer;
 
     private BroadcastReceiver statusReceiver;
 
@@ -163,7 +163,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     final void startVpn() {
         Log.i("mytag", "inside start vpn");
         //set selectedServer
-        selectedServer = selectedServer2;
+        selectedServer = chosenServer;
 
         initialized = true;
         //first, make sure there is right permission
@@ -569,7 +569,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         try {
             // getConfigData is Base64 text. Decode failures return false so prepareVpn can show
             // the profile error toast.
-            configData = Base64.decode(selectedServer2.getConfigData(), Base64.DEFAULT);
+            configData = Base64.decode(chosenServer.getConfigData(), Base64.DEFAULT);
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -581,7 +581,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             vpnProfile = cp.convertProfile();
             // The country name becomes the profile name before it is saved, so the saved profile
             // carries that name.
-            vpnProfile.mName = selectedServer2.getCountryName();//assign country name;
+            vpnProfile.mName = chosenServer.getCountryName();//assign country name;
             //save file
             ProfileManager.getInstance(this).addProfile(vpnProfile);
             return true;
@@ -690,11 +690,11 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 PreferenceManager.getDefaultSharedPreferences(this)
                         .edit().putBoolean("firstConnected", true).apply();
             } else if (requestCode == 101 && data != null) {
-                selectedServer2 = (Server) data.getSerializableExtra("server");
+                chosenServer = (Server) data.getSerializableExtra("server");
                 // The flag drawable is found by its lowercase country code, so each code needs a
                 // drawable of that name; otherwise the id is 0.
-                flagImage.setImageResource(getResources().getIdentifier(selectedServer2.getCountryCode().toLowerCase(), "drawable", getPackageName()));
-                countryText.setText(selectedServer2.getCountryName());
+                flagImage.setImageResource(getResources().getIdentifier(chosenServer.getCountryCode().toLowerCase(), "drawable", getPackageName()));
+                countryText.setText(chosenServer.getCountryName());
             }
         } else if (requestCode == 70) {
             resetConnectionState();

@@ -49,8 +49,7 @@ class VpnMessageHandler implements Handler.Callback {
                     // With an empty list, no server is picked and the flag and country text keep
                     // their previous values.
                     if (this.mainActivity.servers.size() > 0) {
-                        MainActivity mainActivity2 = this.mainActivity;
-                        mainActivity2.selectedServer2 = mainActivity2.pickRandomServer();
+                        this.mainActivity.chosenServer = this.mainActivity.pickRandomServer();
                         this.mainActivity.flagImage.setImageResource(this.mainActivity.getResources()
                                 .getIdentifier("earth", "drawable", this.mainActivity.getPackageName()));
                         this.mainActivity.countryText.setText("Best Choice");

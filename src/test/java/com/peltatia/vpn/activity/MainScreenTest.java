@@ -121,7 +121,7 @@ public class MainScreenTest {
         waitForText(again.countryText, "Best Choice");
         Thread.sleep(1000);
         waitFor(() -> true);
-        assertEquals("Stored", again.selectedServer2.getCountryName());
+        assertEquals("Stored", again.chosenServer.getCountryName());
         assertEquals(1, stored.getServers().size());
     }
 
