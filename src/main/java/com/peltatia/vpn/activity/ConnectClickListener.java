@@ -17,7 +17,7 @@ class ConnectClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (!this.activity.isVpnActive()) {
             this.activity.prepareVpn();
-        } else if (!this.activity.connecting) {
+        } else if (!this.activity.connected) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
             builder.setMessage("A connection is being made. Do you want to stop it?");
             builder.setPositiveButton("Stop", new ReconnectClickListener(this));

@@ -120,8 +120,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     //flag to indicate activity is paused or not.
     private boolean paused;
     private boolean serviceBound = false;
-    //bool determines whether vpn connecting is in process or not
-    boolean connecting = false;
+    //whether the VPN connection is up
+    boolean connected = false;
 
     /**
      * Indexed by progress step: indexOfState returns the position of the first phrase found, and
@@ -267,14 +267,14 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             case LEVEL_NOTCONNECTED:
                 connectButton.setImageResource(R.drawable.ic_btn_connect);
                 updateSecurityStatus(false);
-                connecting = false;
+                connected = false;
                 break;
             // Every intermediate level also resets the button, but keeps the progress bar visible
             // while the connection is still under way.
             default:
                 connectButton.setImageResource(R.drawable.ic_btn_connect);
                 updateSecurityStatus(false);
-                connecting = false;
+                connected = false;
                 serverProgressBar.setVisibility(View.VISIBLE);
                 break;
         }
@@ -596,7 +596,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
      * Resets {@link MainActivity} state, resets connect button etc.
      */
     void resetConnectionState() {
-        connecting = false;
+        connected = false;
         serverProgressBar.setVisibility(View.INVISIBLE);
         connectionStatusText.setText(R.string.server_not_connected);
         connectButton.setImageResource(R.drawable.ic_btn_connect);
@@ -776,7 +776,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
             // Waits one second and checks again, so a tunnel that is shutting down is not shown as
             // connected.
-            connecting = true;
+            connected = true;
             try {
                 TimeUnit.SECONDS.sleep(1);
             } catch (InterruptedException e1) {
@@ -792,7 +792,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         }
         // Reached when no VPN is running, or when it stopped during the wait; the UI shows the
         // disconnected state.
-        connecting = false;
+        connected = false;
         connectButton.setImageResource(R.drawable.ic_btn_connect);
         updateSecurityStatus(false);
         connectionStatusText.setText(R.string.server_not_connected);

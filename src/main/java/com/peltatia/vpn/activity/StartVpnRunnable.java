@@ -18,9 +18,9 @@ class StartVpnRunnable implements Runnable {
 
     @Override
     public void run() {
-        // The connecting flag is set before the UI and profile start, so other handlers already
-        // see the attempt.
-        this.mainActivity.connecting = true;
+        // The connected flag is set before the UI and profile updates, so other handlers already
+        // see the connection.
+        this.mainActivity.connected = true;
         this.mainActivity.serverProgressBar.setVisibility(View.INVISIBLE);
         this.mainActivity.connectButton.setImageResource(R.drawable.ic_btn_disconnect);
         this.mainActivity.enableConnectButton(true);
