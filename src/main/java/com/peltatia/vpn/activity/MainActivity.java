@@ -47,7 +47,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
@@ -222,7 +221,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     private void populateAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
@@ -510,12 +509,12 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         countryText = findViewById(R.id.textCountry);
         serverProgressBar = findViewById(R.id.serverConnectingProgress);
         connectionStatusText = findViewById(R.id.tv_connection_status);
-        warningCard = (CardView) findViewById(R.id.cVWarning);
+        warningCard = findViewById(R.id.cVWarning);
 
-        securityTextOne = (TextView) findViewById(R.id.tv_one);
-        securityTextTwo = (TextView) findViewById(R.id.tv_two);
-        securityIconOne = (ImageView) findViewById(R.id.iv_one);
-        securityIconTwo = (ImageView) findViewById(R.id.iv_two);
+        securityTextOne = findViewById(R.id.tv_one);
+        securityTextTwo = findViewById(R.id.tv_two);
+        securityIconOne = findViewById(R.id.iv_one);
+        securityIconTwo = findViewById(R.id.iv_two);
 
         final Toolbar toolbar = setupToolbar();
         setTitle(getString(R.string.app_name));
@@ -673,7 +672,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             }
             builder.show();
         }
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
