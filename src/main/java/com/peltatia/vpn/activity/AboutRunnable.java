@@ -1,6 +1,5 @@
 package com.peltatia.vpn.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 
 /**
@@ -9,13 +8,12 @@ import android.content.Intent;
 class AboutRunnable implements Runnable {
     final MainActivity mainActivity;
 
-    AboutRunnable(MainActivity mainActivity1) {
-        this.mainActivity = mainActivity1;
+    AboutRunnable(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
     }
 
     @Override
     public void run() {
-        Activity activity = this.mainActivity;
-        activity.startActivity(new Intent(activity, AboutActivity.class));
+        this.mainActivity.startActivity(new Intent(this.mainActivity, AboutActivity.class));
     }
 }

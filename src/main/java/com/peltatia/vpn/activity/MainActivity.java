@@ -419,9 +419,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 return false;
             }
             final Gson gson = new Gson();
-            Server savedServer = gson.fromJson(lastServerJson,
+            selectedServer = gson.fromJson(lastServerJson,
                     Server.class);
-            selectedServer = savedServer;
             return true;
         }
 

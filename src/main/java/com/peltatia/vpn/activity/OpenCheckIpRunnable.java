@@ -1,6 +1,5 @@
 package com.peltatia.vpn.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 
 /**
@@ -15,7 +14,6 @@ class OpenCheckIpRunnable implements Runnable {
 
     @Override
     public void run() {
-        Activity activity = this.mainActivity;
-        activity.startActivity(new Intent(activity, CheckIPActivity.class));
+        this.mainActivity.startActivity(new Intent(this.mainActivity, CheckIPActivity.class));
     }
 }

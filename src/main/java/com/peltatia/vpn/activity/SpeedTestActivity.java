@@ -56,11 +56,10 @@ public class SpeedTestActivity extends AppCompatActivity {
             this.interstitialAd = new InterstitialAd(this);
             this.interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit));
         }
-        InterstitialAd interstitialAd = this.interstitialAd;
 
         AdRequest.Builder requestBuilderInterstitial = new AdRequest.Builder();
         requestBuilderInterstitial.addTestDevice("9CABC8ADCDE5C0900DEAC01FD664E8E7");
-        interstitialAd.loadAd(requestBuilderInterstitial.build());
+        this.interstitialAd.loadAd(requestBuilderInterstitial.build());
     }
 
     /**

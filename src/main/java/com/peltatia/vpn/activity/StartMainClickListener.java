@@ -1,6 +1,5 @@
 package com.peltatia.vpn.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -23,8 +22,7 @@ class StartMainClickListener implements View.OnClickListener {
                 .edit()
                 .putBoolean("is_first_launch", false)
                 .apply();
-        Activity activity = this.stepActivity;
-        activity.startActivity(new Intent(activity, MainActivity.class));
+        this.stepActivity.startActivity(new Intent(this.stepActivity, MainActivity.class));
         this.stepActivity.finish();
     }
 }

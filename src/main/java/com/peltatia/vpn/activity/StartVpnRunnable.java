@@ -24,8 +24,7 @@ class StartVpnRunnable implements Runnable {
         this.mainActivity.serverProgressBar.setVisibility(View.INVISIBLE);
         this.mainActivity.connectButton.setImageResource(R.drawable.ic_btn_disconnect);
         this.mainActivity.enableConnectButton(true);
-        MainActivity activity = this.mainActivity;
-        de.blinkt.openvpn.core.ProfileManager.setConnectedVpnProfile(activity, activity.vpnProfile);
+        de.blinkt.openvpn.core.ProfileManager.setConnectedVpnProfile(this.mainActivity, this.mainActivity.vpnProfile);
         // The selected server is stored as a serialised string under "lastServer" so it can be
         // restored on a later launch.
         PreferenceManager.getDefaultSharedPreferences(this.mainActivity)

@@ -27,7 +27,6 @@ class StepPageChangeListener implements ViewPager.OnPageChangeListener {
         if (this.stepActivity.activeDot > 3) {
             this.stepActivity.activeDot = 0;
         }
-        StepActivity stepActivity = this.stepActivity;
-        stepActivity.updateDots(stepActivity.activeDot++);
+        this.stepActivity.updateDots(this.stepActivity.activeDot++);
     }
 }
