@@ -17,7 +17,7 @@ class BrowserClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://blog.example/guide.html"));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://blog.example/guide.html"));
         // Checking resolveActivity first avoids ActivityNotFoundException when no app handles the
         // URL.
         if (intent.resolveActivity(this.stepActivity.getPackageManager()) != null) {

@@ -261,7 +261,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         switch (level) {
             case LEVEL_CONNECTED:
                 // Connected: the follow-up runs after 500 ms rather than at once.
-                new Handler().postDelayed(new StartVpnRunnable(this), 500);
+                new Handler().postDelayed(new ConnectedRunnable(this), 500);
                 break;
             case LEVEL_NOTCONNECTED:
                 connectButton.setImageResource(R.drawable.ic_btn_connect);

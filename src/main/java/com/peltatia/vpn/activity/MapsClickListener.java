@@ -29,7 +29,7 @@ class MapsClickListener implements View.OnClickListener {
         // Example: lat 51.5, lon -0.12, city London, country UK gives
         // "geo:0,0?q=51.5,-0.12(London,UK)".
         Uri uri = Uri.parse("geo:0,0?q=" + this.lat + "," + this.lon + "(" + this.city + "," + this.country + ")");
-        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         intent.setPackage("com.google.android.apps.maps");
         // The package is pinned to Maps, so without that app the intent resolves to nothing and a
         // toast is shown instead of throwing.

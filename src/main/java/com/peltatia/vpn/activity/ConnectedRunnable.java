@@ -7,12 +7,12 @@ import com.google.gson.Gson;
 import com.peltatia.setu.vpn.freevpn.R;
 
 /**
- * Updates the UI to the connected state, starts the VPN profile, and remembers the chosen server.
+ * Updates the UI to the connected state, marks the VPN profile connected, and remembers the server.
  */
-class StartVpnRunnable implements Runnable {
+class ConnectedRunnable implements Runnable {
     final MainActivity mainActivity;
 
-    StartVpnRunnable(MainActivity mainActivity) {
+    ConnectedRunnable(MainActivity mainActivity) {
         this.mainActivity = mainActivity;
     }
 
